@@ -87,5 +87,9 @@ public final class BoomBowRules {
                 && enchantmentMap.getLevel(enchantments.getOrThrow(Enchantments.FLAME)) > 0) {
             tnt.setCausesFire(true);
         }
+        if (config.enablePiercing
+                && enchantmentMap.getLevel(enchantments.getOrThrow(Enchantments.PIERCING)) > 0) {
+            tnt.setPiercing(true);
+        }
     }
 }

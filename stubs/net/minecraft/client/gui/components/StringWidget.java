@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class StringWidget extends AbstractWidget {
+	public StringWidget(int width, int height, Component message, Object font) { this.message = message; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft.
+package net.minecraft.core;
+
+import java.util.*;
+import net.minecraft.resources.ResourceKey;
+
+public class Registry<T> extends HashMap<ResourceKey<T>, T> {
+	public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
+		registry.put(key, value);
+		return value;
+	}
+
+	public T getOrThrow(Object key) { return Optional.ofNullable(get(key)).orElseThrow(); }
+}
