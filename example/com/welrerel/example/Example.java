@@ -23,7 +23,7 @@ import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-/** Does the game's part: loads the mod as Fabric would, then plays each job once. */
+/** The game's part: loads the mod as Fabric would and plays each job once. */
 public final class Example {
 	public static final Minecraft CLIENT = Minecraft.getInstance();
 	public static final MinecraftServer SERVER = new MinecraftServer();
@@ -35,7 +35,7 @@ public final class Example {
 		((ModInitializer) create(entrypoints, "main")).onInitialize();
 		((ClientModInitializer) create(entrypoints, "client")).onInitializeClient();
 		MOD_MENU = (ModMenuApi) create(entrypoints, "modmenu");
-		// A singleplayer world: the client hosts its own server.
+		// Singleplayer: the client hosts the server.
 		CLIENT.singleplayerServer = SERVER;
 		CLIENT.connection = SERVER;
 	}
@@ -60,14 +60,14 @@ public final class Example {
 		return player;
 	}
 
-	// The bow's use, then its release, as BowItemMixin hands them on.
+	// The bow's use and release, as BowItemMixin hands them on.
 	public static CallbackInfoReturnable<Boolean> release(ServerPlayer player, int ticksDrawn, ResourceKey... enchantments) {
 		ItemStack bow = new ItemStack(Items.BOW, 1);
 		for (ResourceKey enchantment : enchantments) bow.enchant(player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(enchantment), 2);
 		CallbackInfoReturnable<InteractionResult> use = new CallbackInfoReturnable<>("use", true);
 		CallbackInfoReturnable<Boolean> release = new CallbackInfoReturnable<>("releaseUsing", true);
 		TntProjectileEntity.startDrawing(player, null, use);
-		// With no arrows, only TNT ammo draws the bow.
+		// Without arrows, only TNT draws the bow.
 		if (use.getReturnValue() == InteractionResult.CONSUME) TntProjectileEntity.release(bow, player.level(), player, ticksDrawn, release);
 		return release;
 	}

@@ -47,7 +47,7 @@ public class BoomBowConfig {
 			loaded.clamp();
 			local = loaded;
 		} catch (Exception e) {
-			WelreRel.LOGGER.error("Could not read {}, so the settings stay: {}", file(), e.toString());
+			WelreRel.LOGGER.error("Could not read {}; the settings stay: {}", file(), e.toString());
 		}
 	}
 

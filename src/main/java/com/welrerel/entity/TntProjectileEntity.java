@@ -92,7 +92,7 @@ public class TntProjectileEntity extends ThrowableItemProjectile {
 			tnt.setPos(player.getX(), player.getEyeY(), player.getZ());
 			tnt.setOwner(player);
 			BoomBowRules.applyShot(tnt, bow, level);
-			// Multishot fans the extra TNT out to either side.
+			// Multishot fans the extra TNT out.
 			tnt.shootFromRotation(player, player.getXRot(), player.getYRot() + (i - count / 2) * 10, 0, power * 3, 1);
 			level.addFreshEntity(tnt);
 		}

@@ -48,6 +48,7 @@ class WelreRelTest {
 
 	@Test
 	void tntIsUsedUpAndExplodesByTheRules() {
+		assertTrue(Files.exists(FILE));
 		assertFalse(release(player, 1).getReturnValue());
 		player.instabuild = true;
 		release(player, 20);
@@ -80,12 +81,12 @@ class WelreRelTest {
 		CLIENT.singleplayerServer = null;
 		Files.writeString(FILE, "{\"fuseTicks\": 0, \"powerPerLevel\": -2, \"breaksBlocks\": false}");
 		reload(false);
+		assertNotSame(local(), active());
 		assertEquals(80, active().fuseTicks);
 		reload(true);
 		Files.writeString(FILE, "not json");
 		reload(true);
 		var config = active();
-		assertNotSame(local(), config);
 		assertEquals("1 4.0 0.0 false", config.fuseTicks + " " + config.baseExplosionPower + " " + config.powerPerLevel + " " + config.breaksBlocks);
 
 		CLIENT.setScreenAndShow(MOD_MENU.getModConfigScreenFactory().create(null));
